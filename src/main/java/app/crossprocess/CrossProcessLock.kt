@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.appcompat.widget.o
 import androidx.lifecycle.f0_2
 
-import checks.Checks
+import common.Checks
 import com.google.android.gms.internal.ads.ar1
 import com.google.android.gms.internal.ads.d41
 import com.google.android.gms.internal.ads.da0
@@ -87,7 +87,7 @@ class CrossProcessLock : FileEncoder, CompletionListener, t61, uq1, eb0, zf1, sn
     constructor(context: Context, kind: Int) {
         this.kind = kind
         if (kind != 17) {
-            Checks.notNull(context)
+            Checks.checkNotNull(context)
             val resources = context.resources
             first = resources
             second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
@@ -655,7 +655,7 @@ class CrossProcessLock : FileEncoder, CompletionListener, t61, uq1, eb0, zf1, sn
                 f0_2.J = preferences
             }
             f0_2.J!!
-            f0_2.N("FB_INTERSTITIAL", it)
+            f0_2.N("FB_REWARDED", it)
         }
 
         (first as AppData?)?.isFileUpload?.let {

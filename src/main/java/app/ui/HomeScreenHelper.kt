@@ -81,7 +81,7 @@ import org.json.JSONObject
  * and secondary must hold the types that role casts them to. Calling a method meant for another
  * kind throws ClassCastException.
  */
-open class HomeScreenHelper : u50, uq1<Any?>, fg2, com.google.android.gms.internal.measurement.z, Listener {
+open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.measurement.z, Listener {
 
     constructor(kind: Int) {
         this.kind = kind

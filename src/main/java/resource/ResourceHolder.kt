@@ -1,0 +1,6 @@
+package resource
+
+/** Holds a loaded resource. */
+open class ResourceHolder(private val resource: Any?) {
+    fun get(): Any? = resource
+}

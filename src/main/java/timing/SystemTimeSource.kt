@@ -1,0 +1,4 @@
+package timing
+
+/** The clock of the analytics: the system's wall and elapsed time. */
+class SystemTimeSource
