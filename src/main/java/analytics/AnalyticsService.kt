@@ -58,9 +58,10 @@ class AnalyticsService(private val runtime: AnalyticsRuntime) {
         val out = DataOutputStream(body)
         bundleStore.getDatabase().rawQuery("SELECT rowid, data FROM queue ORDER BY rowid", null).use {
             while (it.moveToNext()) {
+                val bundle = it.getBlob(1)
                 ids.add(it.getLong(0))
-                out.writeInt(it.getBlob(1).size)
-                out.write(it.getBlob(1))
+                out.writeInt(bundle.size)
+                out.write(bundle)
             }
         }
         if (ids.isEmpty()) return
