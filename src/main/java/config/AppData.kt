@@ -37,6 +37,7 @@ class AppData(
     var fbAdDelay: Int? = null,
     var fbBannerDelay: Int? = null,
     var fbInterstitialDelay: Int? = null,
+    var fbRewardedDelay: Int? = null,
     var adsFbBanner: String? = null,
     var adsFbInterstitial: String? = null,
     var adsFbRewarded: String? = null,

@@ -626,7 +626,7 @@ class CrossProcessLock : FileEncoder, CompletionListener, t61, uq1, eb0, zf1, sn
             f0_2.M(it, "FB_INTERSTITIAL_DELAY")
         }
 
-        (first as AppData?)?.fbInterstitialDelay?.let {
+        (first as AppData?)?.fbRewardedDelay?.let {
             if (f0_2.J == null) {
                 f0_2.J = preferences
             }
