@@ -2,7 +2,7 @@ package app
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.f0_2
 import infix.imrankst1221.codecanyon.ui.home.HomeActivity
@@ -31,7 +31,7 @@ class HomeActivityTest {
         val binding = start().mBinding
         val theme = intArrayOf(0xFF1565C0.toInt(), 0xFF00897B.toInt())
         assertArrayEquals(theme, (binding.layoutToolbar.background as GradientDrawable).colors)
-        assertArrayEquals(theme, (binding.navigationView.y.t.getChildAt(0).background as GradientDrawable).colors)
+        assertArrayEquals(theme, (binding.navigationView.presenter.headerLayout.getChildAt(0).background as GradientDrawable).colors)
         val rounded = binding.roundedViewPrimary.background as GradientDrawable
         assertArrayEquals(theme, rounded.colors)
         assertEquals(20f, rounded.cornerRadius)
@@ -69,8 +69,8 @@ class HomeActivityTest {
         val activity = start("LEFT_MENU" to "LEFT_SLIDER", "RIGHT_MENU" to "RIGHT_HIDE")
         val binding = activity.mBinding
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, binding.drawerLayout.lockMode)
-        val toggle = binding.drawerLayout.listeners.single() as a_2
-        assertTrue(toggle.f)
+        val toggle = binding.drawerLayout.listeners.single() as ActionBarDrawerToggle
+        assertTrue(toggle.warnedForDisplayHomeAsUp)
         assertSame(activity, binding.navigationView.listener)
         assertEquals(com.shoppeybd.com.R.drawable.ic_menu, shadowOf(binding.imgLeftMenu.drawable).createdFromResId)
         assertEquals(View.GONE, binding.imgRightMenu.visibility)

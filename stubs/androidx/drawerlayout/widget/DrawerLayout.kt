@@ -30,7 +30,7 @@ class DrawerLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(
     }
 
     /** Whether the drawer with this gravity is open. */
-    fun n(gravity: Int): Boolean = (0 until childCount).map { getChildAt(it) }
+    fun isDrawerOpen(gravity: Int): Boolean = (0 until childCount).map { getChildAt(it) }
         .any { (it.layoutParams as LayoutParams).gravity == gravity && it.visibility == View.VISIBLE }
 
     companion object {

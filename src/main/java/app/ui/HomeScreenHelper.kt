@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.f0_2
@@ -343,7 +344,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                 ColorCompat.getColor(getContext(), ThemeColors.secondaryColor())
             )
         )
-        getActivity().mBinding.navigationView.y.t.getChildAt(0).background = GradientDrawable(
+        getActivity().mBinding.navigationView.presenter.headerLayout.getChildAt(0).background = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
                 ColorCompat.getColor(getContext(), ThemeColors.primaryColor()),
                 ColorCompat.getColor(getContext(), ThemeColors.secondaryColor())
@@ -610,24 +611,24 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
             val binding = getActivity().mBinding
             val activity = getActivity()
             binding.navigationView.setNavigationItemSelectedListener(activity)
-            val drawerToggle = androidx.appcompat.app.a_2(getActivity(), getActivity().mBinding.drawerLayout)
+            val drawerToggle = ActionBarDrawerToggle(getActivity(), getActivity().mBinding.drawerLayout)
             getActivity().mBinding.drawerLayout.addDrawerListener(drawerToggle)
             // sync the toggle indicator with the current drawer state
-            val toggleDrawer = drawerToggle.b
+            val drawerLayout = drawerToggle.drawerLayout
             // The toggle shows the open state (1.0) if the start drawer is already open, otherwise
             // the closed state (0.0).
-            drawerToggle.e(if (toggleDrawer.n(Gravity.START)) 1.0f else 0.0f)
-            val contentDescription = if (toggleDrawer.n(Gravity.START)) drawerToggle.e else drawerToggle.d
-            val delegate = drawerToggle.a
-            if (!drawerToggle.f && !delegate.b()) {
+            drawerToggle.setPosition(if (drawerLayout.isDrawerOpen(Gravity.START)) 1.0f else 0.0f)
+            val contentDescription = if (drawerLayout.isDrawerOpen(Gravity.START)) drawerToggle.closeDrawerContentDescRes else drawerToggle.openDrawerContentDescRes
+            val delegate = drawerToggle.delegate
+            if (!drawerToggle.warnedForDisplayHomeAsUp && !delegate.isNavigationVisible()) {
                 Log.w(
                     "ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
                 )
-                // Setting f makes this warning log only once per toggle.
-                drawerToggle.f = true
+                // Setting warnedForDisplayHomeAsUp makes this warning log only once per toggle.
+                drawerToggle.warnedForDisplayHomeAsUp = true
             }
-            delegate.a(drawerToggle.c, contentDescription)
+            delegate.setActionBarUpIndicator(drawerToggle.slider, contentDescription)
         } else {
             getActivity().mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }

@@ -1,5 +1,5 @@
-// Stand-in for Material's NavigationView: a FrameLayout with a header container (y.t) into which headers are
-// inflated, and the listener for its items.
+// Stand-in for Material's NavigationView: a FrameLayout with a header container (presenter.headerLayout) into
+// which headers are inflated, and the listener for its items.
 package com.google.android.material.navigation
 
 import android.content.Context
@@ -15,19 +15,19 @@ class NavigationView(context: Context, attrs: AttributeSet? = null) : FrameLayou
         fun onNavigationItemSelected(item: MenuItem): Boolean
     }
 
-    /** Holds the header container t. */
-    class Presenter(@JvmField val t: LinearLayout)
+    /** Holds the header container. */
+    class Presenter(@JvmField val headerLayout: LinearLayout)
 
     @JvmField
-    val y = Presenter(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL })
+    val presenter = Presenter(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL })
     var listener: OnNavigationItemSelectedListener? = null
         private set
 
     init {
-        addView(y.t)
+        addView(presenter.headerLayout)
     }
 
-    fun inflateHeaderView(layout: Int): View = LayoutInflater.from(context).inflate(layout, y.t, false).also { y.t.addView(it) }
+    fun inflateHeaderView(layout: Int): View = LayoutInflater.from(context).inflate(layout, presenter.headerLayout, false).also { presenter.headerLayout.addView(it) }
 
     fun setNavigationItemSelectedListener(listener: OnNavigationItemSelectedListener?) {
         this.listener = listener
