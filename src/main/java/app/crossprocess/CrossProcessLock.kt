@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
 
-import androidx.appcompat.widget.o
 import androidx.lifecycle.f0_2
 
 import common.Checks
@@ -233,9 +232,9 @@ class CrossProcessLock : FileEncoder, CompletionListener, t61, uq1, eb0, zf1, sn
 
         if (currentSessionState == 6) return false
 
-        // The status key is "status" combined through o.D with a suffix that SessionTracker
-        // derives from the same bundle.
-        val state = bundle.getInt(o.D("status", SessionTracker.statusKeySuffix(bundle)))
+        // The status key is "status" followed by a suffix that SessionTracker derives from the
+        // same bundle.
+        val state = bundle.getInt("status" + SessionTracker.statusKeySuffix(bundle))
 
         return !StatusRules.isBlocked(currentSessionState, state)
     }
