@@ -3,7 +3,7 @@ package app
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import config.SettingsStore
 import app.crossprocess.CrossProcessLock
 import config.AppData
 import encode.BitmapEncoder
@@ -34,7 +34,7 @@ class CrossProcessLockTest {
         val data = AppData(webUrl = "https://shop.example", loaderDelay = 3, adsFbInterstitial = "fb-i", adsFbRewarded = "fb-r",
             javascript = true, isFullScreen = false, splashQuote = "Hello")
         CrossProcessLock(0, data, null).savePreferences()
-        val saved = f0_2.K
+        val saved = SettingsStore.sharedPreferences
         assertEquals("https://shop.example", saved.getString("WEB_URL", null))
         assertEquals(3, saved.getInt("LOADER_DELAY", 0))
         assertEquals("fb-i", saved.getString("FB_INTERSTITIAL", null))

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.f0_2
+import config.SettingsStore
 import infix.imrankst1221.codecanyon.ui.home.HomeActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import sprites.WaveSprite
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private fun start(vararg settings: Pair<String, String>): HomeActivity {
-        val editor = f0_2.K.edit()
+        val editor = SettingsStore.sharedPreferences.edit()
         settings.forEach { editor.putString(it.first, it.second) }
         editor.commit()
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()

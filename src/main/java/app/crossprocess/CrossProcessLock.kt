@@ -6,8 +6,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
 
-import androidx.lifecycle.f0_2
-
 import common.Checks
 import com.google.android.gms.internal.ads.ar1
 import com.google.android.gms.internal.ads.d41
@@ -39,6 +37,7 @@ import com.google.android.gms.internal.ads.z3_2
 import com.google.android.gms.internal.ads.zf1
 import com.shoppeybd.com.R
 import config.AppData
+import config.SettingsStore
 import encode.EncodeMode
 import encode.EncodeOptions
 import encode.FileEncoder
@@ -341,424 +340,379 @@ class CrossProcessLock : FileEncoder, CompletionListener, t61, uq1, eb0, zf1, sn
 
     // Copies every configured value into the shared preference store, setting the store up on first use.
     fun savePreferences() {
-        // f0_2.I is read once and copied into f0_2.J only while J is null, so a J that is already
-        // set is kept.
-        val preferences = f0_2.I
+        // The default instance is read once and copied into SettingsStore.instance only while that
+        // is null, so an instance that is already set is kept.
+        val defaultInstance = SettingsStore.defaultInstance
 
         (first as AppData?)?.packageName?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("PACKAGE_NAME", it)
+            SettingsStore.putString("PACKAGE_NAME", it)
         }
 
         (first as AppData?)?.configureFor?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("CONFIGURE_FOR", it)
+            SettingsStore.putString("CONFIGURE_FOR", it)
         }
 
         (first as AppData?)?.webUrl?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("WEB_URL", it)
+            SettingsStore.putString("WEB_URL", it)
         }
 
         (first as AppData?)?.toolBar?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("TOOLBAR", it)
+            SettingsStore.putString("TOOLBAR", it)
         }
 
         (first as AppData?)?.navigation?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("NAVIGATION", it)
+            SettingsStore.putString("NAVIGATION", it)
         }
 
         (first as AppData?)?.leftMenu?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("LEFT_MENU", it)
+            SettingsStore.putString("LEFT_MENU", it)
         }
 
         (first as AppData?)?.rightMenu?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("RIGHT_MENU", it)
+            SettingsStore.putString("RIGHT_MENU", it)
         }
 
         (first as AppData?)?.appTheme?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("APP_THEME", it)
+            SettingsStore.putString("APP_THEME", it)
         }
 
         (first as AppData?)?.loader?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("LOADER", it)
+            SettingsStore.putString("LOADER", it)
         }
 
         (first as AppData?)?.errorText?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ERROR_TEXT", it)
+            SettingsStore.putString("ERROR_TEXT", it)
         }
 
         (first as AppData?)?.errorTitle?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ERROR_TITLE", it)
+            SettingsStore.putString("ERROR_TITLE", it)
         }
 
         (first as AppData?)?.aboutText?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ABOUT_TEXT", it)
+            SettingsStore.putString("ABOUT_TEXT", it)
         }
 
         (first as AppData?)?.aboutEmail?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ABOUT_EMAIL", it)
+            SettingsStore.putString("ABOUT_EMAIL", it)
         }
 
         (first as AppData?)?.aboutMobile?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ABOUT_MOBILE", it)
+            SettingsStore.putString("ABOUT_MOBILE", it)
         }
 
         (first as AppData?)?.aboutWebsite?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ABOUT_WEBSITE", it)
+            SettingsStore.putString("ABOUT_WEBSITE", it)
         }
 
         (first as AppData?)?.loaderText?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("LOADER_TEXT", it)
+            SettingsStore.putString("LOADER_TEXT", it)
         }
 
         (first as AppData?)?.noInternetTitle?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("NO_INTERNET_TITLE", it)
+            SettingsStore.putString("NO_INTERNET_TITLE", it)
         }
 
         (first as AppData?)?.noInternetDetails?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("NO_INTERNET_DETAILS", it)
+            SettingsStore.putString("NO_INTERNET_DETAILS", it)
         }
 
         (first as AppData?)?.menuHeaderTitle?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("MENU_HEADER_TITLE", it)
+            SettingsStore.putString("MENU_HEADER_TITLE", it)
         }
 
         (first as AppData?)?.menuHeaderDetails?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("MENU_HEADER_DETAILS", it)
+            SettingsStore.putString("MENU_HEADER_DETAILS", it)
         }
 
         (first as AppData?)?.tryAgainText?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("TRY_AGAIN_TEXT", it)
+            SettingsStore.putString("TRY_AGAIN_TEXT", it)
         }
 
         (first as AppData?)?.loaderDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "LOADER_DELAY")
+            SettingsStore.putInt(it, "LOADER_DELAY")
         }
 
         (first as AppData?)?.noInternetInterval?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "NO_INTERNET_INTERVAL")
+            SettingsStore.putInt(it, "NO_INTERNET_INTERVAL")
         }
 
         (first as AppData?)?.adMobId?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("ADMOB_ID", it)
+            SettingsStore.putString("ADMOB_ID", it)
         }
 
         (first as AppData?)?.adDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "AD_DELAY")
+            SettingsStore.putInt(it, "AD_DELAY")
         }
 
         (first as AppData?)?.bannerAdDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "BANNER_AD_DELAY")
+            SettingsStore.putInt(it, "BANNER_AD_DELAY")
         }
 
         (first as AppData?)?.interstitialAdDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "INTERSTITIAL_AD_DELAY")
+            SettingsStore.putInt(it, "INTERSTITIAL_AD_DELAY")
         }
 
         (first as AppData?)?.rewardedAdDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "REWARDED_AD_DELAY")
+            SettingsStore.putInt(it, "REWARDED_AD_DELAY")
         }
 
         (first as AppData?)?.adsBanner?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("BANNER", it)
+            SettingsStore.putString("BANNER", it)
         }
 
         (first as AppData?)?.adsInterstitial?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("INTERSTITIAL", it)
+            SettingsStore.putString("INTERSTITIAL", it)
         }
 
         (first as AppData?)?.adsRewarded?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("REWARDED", it)
+            SettingsStore.putString("REWARDED", it)
         }
 
         (first as AppData?)?.fbAdId?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("FB_AD_ID", it)
+            SettingsStore.putString("FB_AD_ID", it)
         }
 
         (first as AppData?)?.fbAdDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "FB_AD_DELAY")
+            SettingsStore.putInt(it, "FB_AD_DELAY")
         }
 
         (first as AppData?)?.fbBannerDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "FB_BANNER_DELAY")
+            SettingsStore.putInt(it, "FB_BANNER_DELAY")
         }
 
         (first as AppData?)?.fbInterstitialDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "FB_INTERSTITIAL_DELAY")
+            SettingsStore.putInt(it, "FB_INTERSTITIAL_DELAY")
         }
 
         (first as AppData?)?.fbRewardedDelay?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.M(it, "FB_REWARDED_DELAY")
+            SettingsStore.putInt(it, "FB_REWARDED_DELAY")
         }
 
         (first as AppData?)?.adsFbBanner?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("FB_BANNER", it)
+            SettingsStore.putString("FB_BANNER", it)
         }
 
         (first as AppData?)?.adsFbInterstitial?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("FB_INTERSTITIAL", it)
+            SettingsStore.putString("FB_INTERSTITIAL", it)
         }
 
         (first as AppData?)?.adsFbRewarded?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.N("FB_REWARDED", it)
+            SettingsStore.putString("FB_REWARDED", it)
         }
 
         (first as AppData?)?.isFileUpload?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.L("FILE_UPLOAD", it)
+            SettingsStore.putBoolean("FILE_UPLOAD", it)
         }
 
         (first as AppData?)?.isPhotoUpload?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.L("PHOTO_UPLOAD", it)
+            SettingsStore.putBoolean("PHOTO_UPLOAD", it)
         }
 
         (first as AppData?)?.isCameraPhotoUpload?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.L("CAMERA_PHOTO_UPLOAD", it)
+            SettingsStore.putBoolean("CAMERA_PHOTO_UPLOAD", it)
         }
 
         (first as AppData?)?.isMultipleFileUpload?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.L("MULTIPLE_FILE_UPLOAD", it)
+            SettingsStore.putBoolean("MULTIPLE_FILE_UPLOAD", it)
         }
 
         (first as AppData?)?.javascript?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.L("JAVASCRIPT", it)
+            SettingsStore.putBoolean("JAVASCRIPT", it)
         }
 
         (first as AppData?)?.websiteZoom?.let {
-            if (f0_2.J == null) {
-                f0_2.J = preferences
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = defaultInstance
             }
-            f0_2.J!!
-            f0_2.L("WEBSITE_ZOOM", it)
+            SettingsStore.putBoolean("WEBSITE_ZOOM", it)
         }
 
-        // From here on, Q() runs before each write instead of the J null check.
-        f0_2.Q()
+        // From here on, ensureInstance() runs before each write instead of the instance null check.
+        SettingsStore.ensureInstance()
 
         // OFFLINE_MODE is written as false on every call, whatever AppData contains.
-        f0_2.L("OFFLINE_MODE", false)
+        SettingsStore.putBoolean("OFFLINE_MODE", false)
 
         (first as AppData?)?.isPullToRefreshEnabled?.let {
-            f0_2.Q()
-            f0_2.L("PULL_TO_REFRESH_ENABLE", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("PULL_TO_REFRESH_ENABLE", it)
         }
 
         (first as AppData?)?.isDownloadIn?.let {
-            f0_2.Q()
-            f0_2.L("DOWNLOADS_IN", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("DOWNLOADS_IN", it)
         }
 
         (first as AppData?)?.isDesktopMood?.let {
-            f0_2.Q()
-            f0_2.L("DESKTOP_MOOD", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("DESKTOP_MOOD", it)
         }
 
         (first as AppData?)?.isFullScreen?.let {
-            f0_2.Q()
-            f0_2.L("FULL_SCREEN", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("FULL_SCREEN", it)
         }
 
         (first as AppData?)?.isRtlMood?.let {
-            f0_2.Q()
-            f0_2.L("RTL_MOOD", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("RTL_MOOD", it)
         }
 
         (first as AppData?)?.isSplashScreen?.let {
-            f0_2.Q()
-            f0_2.L("SPLASH_SCREEN", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("SPLASH_SCREEN", it)
         }
 
         (first as AppData?)?.splashScreenType?.let {
-            f0_2.Q()
-            f0_2.N("SPLASH_SCREEN_TYPE", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putString("SPLASH_SCREEN_TYPE", it)
         }
 
         (first as AppData?)?.splashQuote?.let {
-            f0_2.Q()
-            f0_2.N("SPLASH_QUOTE", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putString("SPLASH_QUOTE", it)
         }
 
         (first as AppData?)?.splashFooter?.let {
-            f0_2.Q()
-            f0_2.N("SPLASH_FOOTER", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putString("SPLASH_FOOTER", it)
         }
 
         (first as AppData?)?.isPermissionDialog?.let {
-            f0_2.Q()
-            f0_2.L("PERMISSION_DIALOG", it)
+            SettingsStore.ensureInstance()
+            SettingsStore.putBoolean("PERMISSION_DIALOG", it)
         }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.f0_2
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.gms.internal.ads.ae1
@@ -52,6 +51,7 @@ import analytics.Listener
 
 import common.Checks
 import compat.ColorCompat
+import config.SettingsStore
 import services.ServiceRegistry
 import split.SplitStrategy
 import spritebase.LoaderSprite
@@ -380,14 +380,14 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         val mLoadingBgLayout: View = getActivity().mBinding.loaderBackground
         val spinner: View = getActivity().mBinding.loaderDefault
         val loader: SpinKitView = getActivity().mBinding.loaderLibrary
-        val defaultInstance = f0_2.I
+        val defaultInstance = SettingsStore.defaultInstance
         // the preference instance falls back to the default one before it is read
-        if (f0_2.J == null) {
-            f0_2.J = defaultInstance
+        if (SettingsStore.instance == null) {
+            SettingsStore.instance = defaultInstance
         }
         // Unrecognised values match no branch and leave the views as the layout set them. The keys
         // must match the stored values exactly.
-        when (f0_2.U("LOADER", "HIDE")) {
+        when (SettingsStore.getString("LOADER", "HIDE")) {
             "DEFAULT" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.VISIBLE
@@ -476,10 +476,10 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         val toolbarLayout: View = getActivity().mBinding.layoutToolbar
         val toolName: TextView = getActivity().mBinding.txtToolbarTitle
         val toolLogo: ImageView = getActivity().mBinding.txtToolbarImage
-        if (f0_2.J == null) {
-            f0_2.J = defaultInstance
+        if (SettingsStore.instance == null) {
+            SettingsStore.instance = defaultInstance
         }
-        val sharedPreferences = f0_2.U("NAVIGATION", "NAV_CLASSIC")
+        val sharedPreferences = SettingsStore.getString("NAVIGATION", "NAV_CLASSIC")
         when (sharedPreferences) {
             "NAV_HIDE" -> toolbarLayout.visibility = View.GONE
             "NAV_CLASSIC" -> {
@@ -498,9 +498,9 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                 toolLogo.scaleType = ImageView.ScaleType.FIT_END
             }
         }
-        // TOOLBAR is read from the shared preferences directly, not through U. A value other than
+        // TOOLBAR is read from the shared preferences directly, not through getString. A value other than
         // the three below leaves both views as they are.
-        val preferences: SharedPreferences = f0_2.K
+        val preferences: SharedPreferences = SettingsStore.sharedPreferences
         when (preferences.getString("TOOLBAR", "")) {
             "HIDE" -> {
                 toolLogo.visibility = View.GONE
@@ -522,14 +522,14 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         // This is the same toolbar view whose visibility the NAVIGATION setting just set. The
         // drawer check below depends on that running first.
         val sliderToolbar: View = getActivity().mBinding.layoutToolbar
-        if (f0_2.J == null) {
-            f0_2.J = defaultInstance
+        if (SettingsStore.instance == null) {
+            SettingsStore.instance = defaultInstance
         }
-        val isLeft = f0_2.U("LEFT_MENU", "LEFT_SLIDER")
-        if (f0_2.J == null) {
-            f0_2.J = defaultInstance
+        val isLeft = SettingsStore.getString("LEFT_MENU", "LEFT_SLIDER")
+        if (SettingsStore.instance == null) {
+            SettingsStore.instance = defaultInstance
         }
-        val isRight = f0_2.U("RIGHT_MENU", "RIGHT_SHARE")
+        val isRight = SettingsStore.getString("RIGHT_MENU", "RIGHT_SHARE")
         // These lines must come before the two when blocks, which make the arrow of the side that
         // uses navigation visible. INVISIBLE keeps the unused extra slot taking space, so the
         // toolbar stays balanced. With no navigation on either side, both slots collapse with

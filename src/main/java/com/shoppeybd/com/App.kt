@@ -1,12 +1,12 @@
 package com.shoppeybd.com
 
 import android.app.Application
-import androidx.lifecycle.f0_2
+import config.SettingsStore
 
 /** Points the settings store at the app's shared preferences. */
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
-        f0_2.K = getSharedPreferences("settings", MODE_PRIVATE)
+        SettingsStore.sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE)
     }
 }
