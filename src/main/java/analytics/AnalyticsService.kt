@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.SystemClock
 import app.ui.HomeScreenHelper
-import timing.SystemTimeSource
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -29,7 +28,6 @@ class AnalyticsService(private val runtime: AnalyticsRuntime) {
     var nextUploadTime = -1L
     var uploadDisabledTime = 0L
     var uploadInProgress = false
-    private val clock = SystemTimeSource()
     private val listener: Listener = HomeScreenHelper(10, this, null)
     private val uploadTask = Runnable { if (uploadInProgress || uploadDisabled()) scheduleNextUpload() else uploadData() }
 
@@ -40,8 +38,6 @@ class AnalyticsService(private val runtime: AnalyticsRuntime) {
     fun getScheduler() = runtime.scheduler
 
     fun getLogger() = runtime.logger
-
-    fun getClock() = clock
 
     fun checkInitialized() = runtime.checkInitialized()
 

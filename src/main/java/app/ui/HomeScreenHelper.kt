@@ -28,7 +28,6 @@ import com.google.android.gms.internal.ads.fg2
 import com.google.android.gms.internal.ads.ii2
 import com.google.android.gms.internal.ads.iw
 import com.google.android.gms.internal.ads.jl1
-import com.google.android.gms.internal.ads.lg2
 import com.google.android.gms.internal.ads.ll1
 import com.google.android.gms.internal.ads.nn1
 import com.google.android.gms.internal.ads.of1
@@ -52,9 +51,7 @@ import analytics.Listener
 import common.Checks
 import compat.ColorCompat
 import config.SettingsStore
-import services.ServiceRegistry
 import split.SplitStrategy
-import spritebase.LoaderSprite
 import sprites.ChasingDotsSprite
 import sprites.CircleSprite
 import sprites.CubeGridSprite
@@ -68,7 +65,6 @@ import sprites.ThreeBounceSprite
 import sprites.WanderingCubeSprite
 import sprites.WaveSprite
 import theme.ThemeColors
-import timing.SystemTimeSource
 
 import java.util.ArrayList
 import java.util.Collections
@@ -167,7 +163,6 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
     final override fun a(i: Int, group: f90, values: IntArray): oo1 {
         val config = this.primary as bg2
         val label = this.secondary as String
-        lg2.e
         val builder: nn1 = qn1.v()
         // only the first entry of the group is added
         for (position in 0..0) {
@@ -182,8 +177,6 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
     final override fun c(item: String?): Boolean {
         val context = this.primary as Context
         val label = this.secondary as String
-        ClientUtils.handler
-        ServiceRegistry.instance.clientUtils
         ClientUtils.handle(context, label, item)
         return true
     }
@@ -202,10 +195,9 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                     // addFirst puts the item back at the head, so it is the next one taken rather
                     // than going behind newer items.
                     queue.c.addFirst(this.primary as of1)
-                    val current = this.secondary as pf1
                     // b() runs only when e is 1; other states leave the queue to resume by itself.
-                    if (current.e == 1) {
-                        current.b()
+                    if (queue.e == 1) {
+                        queue.b()
                     }
                 }
             }
@@ -234,7 +226,6 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
             if ((status == 200 || status == 204) && error == null) {
                 try {
                     val lastUpload = service.preferences.lastUploadTime
-                    service.getClock() as SystemTimeSource
                     lastUpload.set(System.currentTimeMillis())
                     // A success resets the failure time to 0.
                     service.preferences.lastFailureTime.set(0L)
@@ -251,11 +242,10 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                             try {
                                 val store = service.bundleStore
                                 AnalyticsService.requireInitialized(store)
-                                val longValue: Long = next
                                 store.checkThread()
                                 store.checkInitialized()
                                 val database: SQLiteDatabase = store.getDatabase()
-                                val args = arrayOf(longValue.toString())
+                                val args = arrayOf(next.toString())
                                 try {
                                     // Each id must remove exactly one row. Removing none throws
                                     // here, so a missing row is treated like a database error.
@@ -304,7 +294,6 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                     return
                 } catch (e4: SQLiteException) {
                     service.getLogger().error.logWithValue(e4, "Database error while trying to delete uploaded bundles")
-                    service.getClock() as SystemTimeSource
                     // Upload is paused from this elapsedRealtime value. A successful upload resets
                     // it to 0.
                     service.uploadDisabledTime = SystemClock.elapsedRealtime()
@@ -314,13 +303,11 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
             }
             service.getLogger().verbose.logWithValues(status, error, "Network upload failed. Will retry later. code, error")
             val lastFailure = service.preferences.lastFailureTime
-            service.getClock() as SystemTimeSource
             lastFailure.set(System.currentTimeMillis())
             // 503 and 429 also record a server-busy time, on top of the failure time every failed
             // upload records.
             if (status == 503 || status == 429) {
                 val lastServerBusy = service.preferences.lastServerBusyTime
-                service.getClock() as SystemTimeSource
                 lastServerBusy.set(System.currentTimeMillis())
             }
             val bundleStore = service.bundleStore
@@ -397,73 +384,73 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(CircleSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(CircleSprite())
             }
             "WAVE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(WaveSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(WaveSprite())
             }
             "DADING_CIRCLE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(FadingCircleSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(FadingCircleSprite())
             }
             "CHASING_DOTS" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(ChasingDotsSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(ChasingDotsSprite())
             }
             "PULSE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(PulseSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(PulseSprite())
             }
             "CUBE_GRID" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(CubeGridSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(CubeGridSprite())
             }
             "ROTATING_CIRCLE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(RotatingCircleSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(RotatingCircleSprite())
             }
             "FOLDING_CUBE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(FoldingCubeSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(FoldingCubeSprite())
             }
             "ROTATING_PLANE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(RotatingPlaneSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(RotatingPlaneSprite())
             }
             "DOUBLE_BOUNCE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(DoubleBounceSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(DoubleBounceSprite())
             }
             "WANDERING_CUBE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(WanderingCubeSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(WanderingCubeSprite())
             }
             "THREE_BOUNCE" -> {
                 mLoadingBgLayout.visibility = View.VISIBLE
                 spinner.visibility = View.GONE
                 loader.visibility = View.VISIBLE
-                loader.setIndeterminateDrawable(ThreeBounceSprite() as LoaderSprite)
+                loader.setIndeterminateDrawable(ThreeBounceSprite())
             }
             "HIDE" -> {
                 mLoadingBgLayout.visibility = View.GONE

@@ -158,10 +158,6 @@ interface fg2 {
     fun a(i: Int, group: f90, values: IntArray): oo1
 }
 
-object lg2 {
-    const val e = 0
-}
-
 object qn1 {
     fun v() = nn1()
 }

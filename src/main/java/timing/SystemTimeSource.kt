@@ -1,4 +1,0 @@
-package timing
-
-/** The clock of the analytics: the system's wall and elapsed time. */
-class SystemTimeSource
