@@ -148,7 +148,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
     }
 
     companion object {
-        private const val SEARCH = 3
+        private const val AD_RESPONSE = 3
 
         @JvmStatic
         fun wrap(matcher: jl1): HomeScreenHelper {
@@ -185,7 +185,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         when (this.kind) {
             // Kind 3 forwards the stored pair. Every other kind takes the queue path and needs pf1
             // and of1 in its fields.
-            SEARCH -> (v as da0).G0(this.primary as yd1, this.secondary as ae1)
+            AD_RESPONSE -> (v as da0).G0(this.primary as yd1, this.secondary as ae1)
             else -> {
                 val queue = this.secondary as pf1
                 // All changes to the queue happen under its lock so another thread never sees d
@@ -260,13 +260,13 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                                     // this row may be skipped.
                                     throw e
                                 }
-                            } catch (e3: SQLiteException) {
+                            } catch (e: SQLiteException) {
                                 // A failed delete is skipped only when its id is in
                                 // ignorableRowIds. Any other failure leaves the loop and lands in
                                 // the outer SQLiteException handler.
                                 val list = service.ignorableRowIds
                                 if (list == null || !list.contains(next)) {
-                                    throw e3
+                                    throw e
                                 }
                             }
                         }
@@ -292,8 +292,8 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                     }
                     service.uploadDisabledTime = 0L
                     return
-                } catch (e4: SQLiteException) {
-                    service.getLogger().error.logWithValue(e4, "Database error while trying to delete uploaded bundles")
+                } catch (e: SQLiteException) {
+                    service.getLogger().error.logWithValue(e, "Database error while trying to delete uploaded bundles")
                     // Upload is paused from this elapsedRealtime value. A successful upload resets
                     // it to 0.
                     service.uploadDisabledTime = SystemClock.elapsedRealtime()
@@ -466,8 +466,8 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         if (SettingsStore.instance == null) {
             SettingsStore.instance = defaultInstance
         }
-        val sharedPreferences = SettingsStore.getString("NAVIGATION", "NAV_CLASSIC")
-        when (sharedPreferences) {
+        val navigation = SettingsStore.getString("NAVIGATION", "NAV_CLASSIC")
+        when (navigation) {
             "NAV_HIDE" -> toolbarLayout.visibility = View.GONE
             "NAV_CLASSIC" -> {
                 toolbarLayout.visibility = View.VISIBLE
@@ -512,23 +512,23 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         if (SettingsStore.instance == null) {
             SettingsStore.instance = defaultInstance
         }
-        val isLeft = SettingsStore.getString("LEFT_MENU", "LEFT_SLIDER")
+        val leftMenu = SettingsStore.getString("LEFT_MENU", "LEFT_SLIDER")
         if (SettingsStore.instance == null) {
             SettingsStore.instance = defaultInstance
         }
-        val isRight = SettingsStore.getString("RIGHT_MENU", "RIGHT_SHARE")
+        val rightMenu = SettingsStore.getString("RIGHT_MENU", "RIGHT_SHARE")
         // These lines must come before the two when blocks, which make the arrow of the side that
         // uses navigation visible. INVISIBLE keeps the unused extra slot taking space, so the
         // toolbar stays balanced. With no navigation on either side, both slots collapse with
         // GONE.
-        if (isLeft == "LEFT_MENU_NAVIGATION" || isRight == "RIGHT_MENU_NAVIGATION") {
+        if (leftMenu == "LEFT_MENU_NAVIGATION" || rightMenu == "RIGHT_MENU_NAVIGATION") {
             mLeft1.visibility = View.INVISIBLE
             mRight1.visibility = View.INVISIBLE
         } else {
             mLeft1.visibility = View.GONE
             mRight1.visibility = View.GONE
         }
-        when (isLeft) {
+        when (leftMenu) {
             "LEFT_RELOAD" -> {
                 mLeft.visibility = View.VISIBLE
                 mLeft.setImageResource(R.drawable.ic_reload)
@@ -560,7 +560,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
                 mLeft1.setImageResource(R.drawable.ic_arrow_right)
             }
         }
-        when (isRight) {
+        when (rightMenu) {
             "RIGHT_RELOAD" -> {
                 mRight.visibility = View.VISIBLE
                 mRight.setImageResource(R.drawable.ic_reload)
@@ -593,7 +593,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
             }
         }
         // Slider
-        if (sliderToolbar.visibility == View.VISIBLE && (isLeft == "LEFT_SLIDER" || isRight == "RIGHT_SLIDER")) {
+        if (sliderToolbar.visibility == View.VISIBLE && (leftMenu == "LEFT_SLIDER" || rightMenu == "RIGHT_SLIDER")) {
             getActivity().mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             val binding = getActivity().mBinding
             val activity = getActivity()
@@ -683,7 +683,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         when (this.kind) {
             // Kind 3 has nothing to undo on failure. Other kinds only clear d under the queue lock
             // and do not re-queue the item, unlike f.
-            SEARCH -> {
+            AD_RESPONSE -> {
                 Unit
             }
             else -> {
