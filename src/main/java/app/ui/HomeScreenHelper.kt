@@ -683,9 +683,7 @@ open class HomeScreenHelper : u50, uq1, fg2, com.google.android.gms.internal.mea
         when (this.kind) {
             // Kind 3 has nothing to undo on failure. Other kinds only clear d under the queue lock
             // and do not re-queue the item, unlike f.
-            AD_RESPONSE -> {
-                Unit
-            }
+            AD_RESPONSE -> {}
             else -> {
                 val queue = this.secondary as pf1
                 synchronized(queue) {
